@@ -1,0 +1,20 @@
+// Stand-in for vivo's ad SDK (com.vivo.mobilead), which can't be had here: not vivo's code, and no ad
+// service is reached; only what this project calls, so that its ad classes run.
+package com.vivo.mobilead.unified.reward;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface UnifiedVivoRewardVideoAdListener {
+
+    void onAdReady();
+
+    void onAdShow();
+
+    void onAdClick();
+
+    void onAdClose();
+
+    void onRewardVerify();
+
+    void onAdFailed(VivoAdError vivoAdError);
+}
