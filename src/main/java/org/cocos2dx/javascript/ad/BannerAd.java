@@ -111,6 +111,7 @@ public class BannerAd {
         Activity mainActivity = (Activity)context;
 
         vivoBannerAd = new UnifiedVivoBannerAd(mainActivity, adParams, bannerAdListener);
+        vivoBannerAd.loadAd();
     }
 
     public void showBanner() {

@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.easyfun.caveman.vivo.R;
 
@@ -85,6 +86,18 @@ public class AdManagerTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
         AdManager.hideBanner();
         assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
+    public void olderBannerLoadsOnInitAndShows() {
+        ViewGroup content = startGame().findViewById(android.R.id.content);
+        int views = content.getChildCount();
+        BannerAd bannerAd = new BannerAd();
+        bannerAd.initBanner();
+        idle();
+        bannerAd.showBanner();
+        assertEquals(views + 1, content.getChildCount());
+        assertEquals(View.VISIBLE, content.getChildAt(views).getVisibility());
     }
 
     @Test
