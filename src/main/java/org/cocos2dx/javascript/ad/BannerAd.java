@@ -56,7 +56,7 @@ public class BannerAd {
                     params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
                     ViewGroup bannerViewGroup = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.banner, null);
-                    RelativeLayout mContainerView = (RelativeLayout) bannerViewGroup.findViewById(R.id.ad_container);
+                    RelativeLayout mContainerView = bannerViewGroup.findViewById(R.id.ad_container);
                     mContainerView.addView(bannerView, params);
 
                     mainActivity.addContentView(bannerViewGroup, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT , ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -45,14 +45,14 @@ public class BannerVivo {
 
                 Activity mainActivity = (Activity) context;
 
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-                params.addRule(12);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-                ViewGroup mContainerView2 = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.banner, null);
-                RelativeLayout mContainer2 = (RelativeLayout) mContainerView2.findViewById(R.id.ad_container);
-                mContainer2.addView(bannerView, params);
-                mainActivity.addContentView(mContainerView2, new ViewGroup.LayoutParams(-1, -2));
-                BannerVivo.this.bannerView = mContainerView2;
+                ViewGroup bannerViewGroup = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.banner, null);
+                RelativeLayout mContainerView = bannerViewGroup.findViewById(R.id.ad_container);
+                mContainerView.addView(bannerView, params);
+                mainActivity.addContentView(bannerViewGroup, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                BannerVivo.this.bannerView = bannerViewGroup;
 
                 if (!isShowBanner) {
                     hideBanner();
