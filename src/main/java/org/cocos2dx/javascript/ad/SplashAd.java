@@ -74,7 +74,7 @@ public class SplashAd extends Activity {
             }
     };
 
-    private void initProtraitParams() {
+    private void initPortraitParams() {
         // 开屏
         AdParams.Builder builder = new AdParams.Builder("SPLASH_POS_ID_PLACEHOLDER");
         int timeout = 3000;
@@ -120,7 +120,7 @@ public class SplashAd extends Activity {
             vivoSplashAd.destroy();
         }
 
-        initProtraitParams();
+        initPortraitParams();
 
         vivoSplashAd = new UnifiedVivoSplashAd(this, unifiedVivoSplashAdListener, adParams);
         vivoSplashAd.loadAd();
