@@ -14,7 +14,7 @@ public class UnifiedVivoBannerAd extends StandInAd {
     private final UnifiedVivoBannerAdListener listener;
 
     public UnifiedVivoBannerAd(Activity activity, AdParams adParams, UnifiedVivoBannerAdListener listener) {
-        super(activity);
+        super(activity, "Banner ad", 0xFF1565C0);
         this.listener = listener;
     }
 

@@ -16,7 +16,7 @@ public class UnifiedVivoInterstitialAd extends StandInAd {
     private MediaListener mediaListener;
 
     public UnifiedVivoInterstitialAd(Activity activity, AdParams adParams, UnifiedVivoInterstitialAdListener listener) {
-        super(activity);
+        super(activity, "Interstitial ad", 0xFF6A1B9A);
         this.listener = listener;
     }
 

@@ -18,7 +18,7 @@ public class UnifiedVivoRewardVideoAd extends StandInAd {
     private MediaListener mediaListener;
 
     public UnifiedVivoRewardVideoAd(Activity activity, AdParams adParams, UnifiedVivoRewardVideoAdListener listener) {
-        super(activity);
+        super(activity, "Reward video", 0xFFC62828);
         this.listener = listener;
     }
 

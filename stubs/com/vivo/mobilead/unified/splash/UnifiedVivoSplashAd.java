@@ -16,7 +16,7 @@ public class UnifiedVivoSplashAd extends StandInAd {
     private final UnifiedVivoSplashAdListener listener;
 
     public UnifiedVivoSplashAd(Activity activity, UnifiedVivoSplashAdListener listener, AdParams adParams) {
-        super(activity);
+        super(activity, "Splash ad: tap to skip", 0xFF2E7D32);
         this.listener = listener;
     }
 
